@@ -44,7 +44,7 @@ public class ReadExcel implements Serializable {
      */
     public void readExcel() {
         try {
-            FileInputStream file = new FileInputStream(new File("E:\\livezone\\2. Phat Trien\\Template\\OPE_KPI_Monthly_Plan_yyyymm_rev.xls"));
+            FileInputStream file = new FileInputStream(new File("E:\\livezone\\2. Phat Trien\\Template\\OPE_KPI_Monthly_Plan_yyyymm_rev.xlsx"));
             XSSFWorkbook workbook = new XSSFWorkbook(file);
 
             XSSFSheet sheet = workbook.getSheet("KPI Template_A");
