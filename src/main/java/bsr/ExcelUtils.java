@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -75,7 +76,7 @@ public class ExcelUtils implements Serializable {
                             // message is printed and null is returned. A cell holding 3 Feb 2021
                             // gives "02/03/2021", month first.
                             String dateCellVale = "" + cell.getDateCellValue();
-                            DateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
+                            DateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
                             DateFormat newdf = new SimpleDateFormat("MM/dd/yyyy");
                             try {
                                 Date cellDate = df.parse(dateCellVale);
@@ -109,7 +110,7 @@ public class ExcelUtils implements Serializable {
                         if (DateUtil.isCellDateFormatted(cell)) {
                             String dateCellVale = "" + cell.getDateCellValue();
 
-                            DateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
+                            DateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
                             DateFormat newdf = new SimpleDateFormat("MM/dd/yyyy");
 
                             try {

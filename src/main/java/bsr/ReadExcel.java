@@ -7,6 +7,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -43,8 +44,7 @@ public class ReadExcel implements Serializable {
      * output, and any exception is printed and swallowed.
      */
     public void readExcel() {
-        try {
-            FileInputStream file = new FileInputStream(new File("E:\\livezone\\2. Phat Trien\\Template\\OPE_KPI_Monthly_Plan_yyyymm_rev.xlsx"));
+        try (FileInputStream file = new FileInputStream(new File("E:\\livezone\\2. Phat Trien\\Template\\OPE_KPI_Monthly_Plan_yyyymm_rev.xlsx"))) {
             XSSFWorkbook workbook = new XSSFWorkbook(file);
 
             XSSFSheet sheet = workbook.getSheet("KPI Template_A");
@@ -62,7 +62,7 @@ public class ReadExcel implements Serializable {
                     if (DateUtil.isCellDateFormatted(cell)) {
                         String dateCellVale = "" + cell.getDateCellValue();
                         String newDateString = "";
-                        DateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
+                        DateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
                         DateFormat newdf = new SimpleDateFormat("MM/dd/yyyy");
 
                         try {
@@ -136,7 +136,7 @@ public class ReadExcel implements Serializable {
                             // prints "Value 1-1 02/03/2021".
                             String dateCellVale = "" + cell.getDateCellValue();
                             String newDateString = "";
-                            DateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
+                            DateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
                             DateFormat newdf = new SimpleDateFormat("MM/dd/yyyy");
 
                             try {
@@ -179,7 +179,7 @@ public class ReadExcel implements Serializable {
                         if (DateUtil.isCellDateFormatted(cell)) {
                             String dateCellVale = "" + cell.getDateCellValue();
                             String newDateString = "";
-                            DateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
+                            DateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
                             DateFormat newdf = new SimpleDateFormat("MM/dd/yyyy");
 
                             try {

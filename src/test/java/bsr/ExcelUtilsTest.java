@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -20,9 +21,12 @@ public class ExcelUtilsTest {
 
     private final ExcelUtils excelUtils = new ExcelUtils();
 
+    private final Locale locale = Locale.getDefault();
+
     @After
     public void removeTemplate() {
         new File(Workbooks.TEMPLATE).delete();
+        Locale.setDefault(locale);
     }
 
     @Test
@@ -33,6 +37,15 @@ public class ExcelUtilsTest {
             assertEquals(name, "1200.0", excelUtils.getValidDateOfMonth(path, "KPI Template_A", "H2", "H3"));
             assertEquals(name, "abc", excelUtils.getValidDateOfMonth(path, "KPI Template_A", "H3", "H4"));
             assertNull(name, excelUtils.getValidDateOfMonth(path, "KPI Template_A", "H4", "H5"));
+        }
+    }
+
+    @Test
+    public void readsDateUnderNonEnglishLocale() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        for (String name : new String[] {"book.xlsx", "book.xls"}) {
+            String path = Workbooks.write(folder.newFile(name), name.endsWith(".xlsx")).getPath();
+            assertEquals(name, "02/03/2021", excelUtils.getValidDateOfMonth(path, "KPI Template_A", "H1", "H2"));
         }
     }
 

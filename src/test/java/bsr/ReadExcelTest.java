@@ -1,8 +1,10 @@
 package bsr;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -16,9 +18,12 @@ public class ReadExcelTest {
 
     private final ReadExcel readExcel = new ReadExcel();
 
+    private final Locale locale = Locale.getDefault();
+
     @After
     public void removeTemplate() {
         new File(Workbooks.TEMPLATE).delete();
+        Locale.setDefault(locale);
     }
 
     @Test
@@ -48,5 +53,18 @@ public class ReadExcelTest {
         Workbooks.write(new File(Workbooks.TEMPLATE), true);
         String out = Workbooks.printed(readExcel::readExcel);
         assertTrue(out, out.contains("Value 1-1 02/03/2021"));
+    }
+
+    @Test
+    public void printsDateUnderNonEnglishLocale() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        Workbooks.write(new File(Workbooks.TEMPLATE), true);
+        String xls = Workbooks.write(folder.newFile("book.xls"), false).getPath();
+        String out = Workbooks.printed(() -> {
+            readExcel.readExcel();
+            readExcel.processExcelFile(Workbooks.TEMPLATE, "KPI Template_A", "H1", "H2");
+            readExcel.processExcelFile(xls, "KPI Template_A", "H1", "H2");
+        });
+        assertEquals(out, 3, out.split("Value 1-1 02/03/2021", -1).length - 1);
     }
 }
