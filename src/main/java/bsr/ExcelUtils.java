@@ -50,14 +50,14 @@ public class ExcelUtils implements Serializable {
             boolean checkFileType = fileName.contains(charSequence);
             if (checkFileType == true) {
                 // .xlsx
-                fileType = XLS_FILE;
+                fileType = XLSX_FILE;
 
             } else {
                 // .xls
-                fileType = XLSX_FILE;
+                fileType = XLS_FILE;
 
             }
-            if (fileType.equals(XLS_FILE)) {
+            if (fileType.equals(XLSX_FILE)) {
                 FileInputStream file = new FileInputStream(new File(fileName));
                 XSSFWorkbook workbook = new XSSFWorkbook(file);
                 XSSFSheet sheet = workbook.getSheet(sheetName);
