@@ -43,12 +43,10 @@ public class ExcelUtils implements Serializable {
         try {
             String result = null;
             String fileType = null;
-            CharSequence charSequence = ".xlsx";
             // A name containing ".xlsx" anywhere takes the XSSF branch. The check is
             // case-sensitive, so a name ending in ".XLSX" or with no extension is opened through
             // HSSF.
-            boolean checkFileType = fileName.contains(charSequence);
-            if (checkFileType == true) {
+            if (fileName.contains(".xlsx")) {
                 // .xlsx
                 fileType = XLSX_FILE;
 

@@ -98,11 +98,9 @@ public class ReadExcel implements Serializable {
 
 
             String fileType = null;
-            CharSequence charSequence = ".xlsx";
             // Only a name containing the exact lowercase text ".xlsx" is opened with XSSFWorkbook.
             // Every other name goes to HSSFWorkbook.
-            boolean checkFileType = fileName.contains(charSequence);
-            if (checkFileType == true) {
+            if (fileName.contains(".xlsx")) {
                 // .xlsx
                 fileType = XLSX_FILE;
 
